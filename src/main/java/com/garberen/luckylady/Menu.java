@@ -152,6 +152,7 @@ public class Menu extends Activity implements android.view.View.OnClickListener 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		soundPool.release();
 	}
 
 	// Empêche l'activation de la touche BACK
