@@ -22,7 +22,7 @@ public class Game extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game);
 
-		int credits = getSharedPreferences("game_result", 0).getInt("credits", 0);
+		int credits = getSharedPreferences("game_result", MODE_PRIVATE).getInt("credits", 0);
 		((TextView) findViewById(R.id.text_game_credits)).setText(String.valueOf(credits));
 
 		timer = new Timer();

@@ -238,7 +238,7 @@ public class Menu extends Activity implements android.view.View.OnClickListener 
 
 	// Sauver les crédits
 	void saveCredits() {
-		prefs = getSharedPreferences("game_result", 0);
+		prefs = getSharedPreferences("game_result", MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt(creditsKey, credits);
 		// commit writes synchronously, so the value is stored before Game starts.
@@ -247,7 +247,7 @@ public class Menu extends Activity implements android.view.View.OnClickListener 
 
 	// Charger les crédits
 	void loadCredits() {
-		prefs = getSharedPreferences("game_result", 0);
+		prefs = getSharedPreferences("game_result", MODE_PRIVATE);
 		credits = prefs.getInt(creditsKey, 0);
 	}
 

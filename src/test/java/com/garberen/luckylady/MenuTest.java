@@ -3,6 +3,7 @@ package com.garberen.luckylady;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-	SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("game_result", 0);
+	SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("game_result", Context.MODE_PRIVATE);
 
 	// Starts the app as the launcher does.
 	Menu launch() {
