@@ -51,8 +51,6 @@ public class Menu extends Activity implements android.view.View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.menu);
 		
-		getApplication();
-		getApplication();
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 			 
 		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
